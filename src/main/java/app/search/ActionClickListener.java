@@ -1,0 +1,54 @@
+package app.search;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.data.TranslationDbHelper;
+import clicks.ClickHandler;
+import t1.F_2;
+
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public ActionClickListener(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // kind decides which type target is cast to; a mismatch throws ClassCastException at click
+      // time.
+      switch(this.kind) {
+      case 0:
+         ClickHandler handler = (ClickHandler)this.target;
+         TranslationListFragment fragment = (TranslationListFragment)handler.target;
+         TranslationDbHelper helper = fragment.dbHelper;
+         // Delete runs through the readable handle; SQLite's getReadableDatabase normally returns
+         // a writable one unless opening fails.
+         helper.database = helper.getReadableDatabase();
+         // Null where clause and args delete every row of Translation_Data.
+         helper.database.delete("Translation_Data", (String)null, (String[])null);
+         ((TranslationListFragment)handler.target).recyclerView.setVisibility(8);
+         ((TranslationListFragment)handler.target).addButton.setVisibility(8);
+         ((TranslationListFragment)handler.target).emptyView.setVisibility(0);
+         break;
+      case 1:
+         ((AtomicInteger)this.target).set(which);
+         break;
+      case 2:
+         ((t1.h_2)this.target).b();
+         break;
+      default:
+         // intentHelper is never used; the static F_2.r call does the work.
+         F_2 intentHelper = p1.h_2.C.c;
+         Context context = (Context)this.target;
+         F_2.r(context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+      }
+
+   }
+}

@@ -1,0 +1,46 @@
+package app.search;
+
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+import G.c_2;
+
+public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
+   public final OcrCameraFragment fragment;
+
+   public CameraSurfaceCallback(OcrCameraFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+   }
+
+   @Override
+   public final void surfaceCreated(SurfaceHolder holder) {
+      OcrCameraFragment owner = this.fragment;
+
+      try {
+         // Without camera permission the preview is not started; nothing retries when the
+         // permission is granted later.
+         if(c_2.b(owner.g(), "android.permission.CAMERA") != 0) {
+            return;
+         }
+
+         // Starting the source needs a live surface, which is why it is done here and not at
+         // creation.
+         owner.cameraSource.a(owner.surfaceView.getHolder());
+      } catch (IOException e) {
+         e.printStackTrace();
+         return;
+      }
+
+   }
+
+   @Override
+   public final void surfaceDestroyed(SurfaceHolder holder) {
+      // Stops the camera when the surface goes so the preview does not write to a dead surface.
+      this.fragment.cameraSource.b();
+   }
+}

@@ -1,0 +1,124 @@
+package app.search;
+
+import a0.p_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.history.EntryViewHolder;
+import app.model.HistoryEntry;
+import app.model.LanguageItem;
+import q0.U_2;
+import q0.x_2;
+
+/**
+ * viewType 0 and 1 read the owner's filteredItems; 2 reads the entries list passed in.
+ */
+public final class ItemAdapter extends x_2 {
+   public final int viewType;
+   public Object source;
+   public final Context context;
+   public Object items;
+
+   /**
+    * Owner-backed constructor: items starts null and is later reused as the current bound item.
+    */
+   public ItemAdapter(p_2 owner, Context context, int viewType) {
+      super();
+      this.viewType = viewType;
+      this.source = owner;
+      this.context = context;
+   }
+
+   public ItemAdapter(Context context, ArrayList entries) {
+      super();
+      // History mode fixes viewType at 2 so the default branches treat items as the list.
+      this.viewType = 2;
+      this.context = context;
+      this.items = entries;
+   }
+
+   @Override
+   public final int a() {
+      switch(this.viewType) {
+      case 0:
+         return ((SearchFragment)this.source).filteredItems.size();
+      case 1:
+         return ((SearchScreen)this.source).filteredItems.size();
+      default:
+         return ((ArrayList)this.items).size();
+      }
+   }
+
+   @Override
+   public final void c(U_2 holder, int position) {
+      ItemViewHolder itemHolder;
+      Exception error;
+      StringBuilder message;
+      switch(this.viewType) {
+      case 0:
+         itemHolder = (ItemViewHolder)holder;
+
+         try {
+            // In modes 0 and 1 items is overwritten with the bound item each time; it is not a
+            // list here.
+            this.items = ((SearchFragment)this.source).filteredItems.get(position);
+            itemHolder.textView.setText(((LanguageItem)this.items).name);
+            itemHolder.imageView.setImageResource(((LanguageItem)this.items).iconResId);
+            return;
+         } catch (Exception e) {
+            error = e;
+            error.printStackTrace();
+            message = new StringBuilder();
+            message.append(error.toString());
+            Toast.makeText(this.context, message.toString(), 0).show();
+            return;
+         }
+      case 1:
+         ResultViewHolder resultHolder = (ResultViewHolder)holder;
+
+         try {
+            this.items = ((SearchScreen)this.source).filteredItems.get(position);
+            resultHolder.titleView.setText(((LanguageItem)this.items).name);
+            resultHolder.iconView.setImageResource(((LanguageItem)this.items).iconResId);
+            return;
+         } catch (Exception e) {
+            error = e;
+            error.printStackTrace();
+            message = new StringBuilder();
+            message.append(error.toString());
+            Toast.makeText(this.context, message.toString(), 0).show();
+            return;
+         }
+      default:
+         EntryViewHolder entryHolder = (EntryViewHolder)holder;
+         HistoryEntry entry = (HistoryEntry)((ArrayList)this.items).get(position);
+         // source is reused to hold the current history entry while binding.
+         this.source = entry;
+         entryHolder.sourceLanguageView.setText(entry.sourceLanguage);
+         String value = ((HistoryEntry)this.source).targetLanguage;
+         entryHolder.targetLanguageView.setText(value);
+         value = ((HistoryEntry)this.source).sourceText;
+         entryHolder.sourceTextView.setText(value);
+         value = ((HistoryEntry)this.source).translatedText;
+         entryHolder.translatedTextView.setText(value);
+      }
+   }
+
+   @Override
+   public final U_2 d(ViewGroup parent) {
+      switch(this.viewType) {
+      case 0:
+         // Modes 0 and 1 share one row layout but use different holder classes, which c casts to.
+         return new ItemViewHolder(this, LayoutInflater.from(this.context).inflate(2131558535, parent, false));
+      case 1:
+         return new ResultViewHolder(this, LayoutInflater.from(this.context).inflate(2131558535, parent, false));
+      default:
+         return new EntryViewHolder(this, LayoutInflater.from(this.context).inflate(2131558534, parent, false));
+      }
+   }
+}

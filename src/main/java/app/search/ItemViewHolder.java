@@ -1,0 +1,24 @@
+package app.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import clicks.ClickHandler;
+import q0.U_2;
+
+public final class ItemViewHolder extends U_2 {
+   public final TextView textView;
+   public final ImageView imageView;
+   public final ItemAdapter adapter;
+
+   public ItemViewHolder(ItemAdapter adapter, View itemView) {
+      super(itemView);
+      this.adapter = adapter;
+      this.textView = (TextView)itemView.findViewById(2131362176);
+      this.imageView = (ImageView)itemView.findViewById(2131362083);
+      // Click kind 3 passes this holder so the handler can reach the adapter and the bound
+      // position.
+      itemView.setOnClickListener(new ClickHandler(3, this));
+   }
+}

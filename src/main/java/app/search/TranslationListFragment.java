@@ -1,0 +1,102 @@
+package app.search;
+
+import a0.p_2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.data.TranslationDbHelper;
+import app.model.HistoryEntry;
+import clicks.ClickHandler;
+
+public class TranslationListFragment extends p_2 {
+   public TextView emptyView;
+   public FloatingActionButton addButton;
+   public RecyclerView recyclerView;
+   public TranslationDbHelper dbHelper;
+   public AdView adView;
+   public Context context;
+   public HistoryEntry currentItem;
+   public final ArrayList items = new ArrayList();
+
+   @Override
+   public final View t(LayoutInflater inflater, ViewGroup container) {
+      // Reads the context once here; later binding and adapters rely on this field being set
+      // before y runs.
+      View view = inflater.inflate(2131558461, container, false);
+      this.context = this.i();
+      this.emptyView = (TextView)view.findViewById(2131362019);
+      this.recyclerView = (RecyclerView)view.findViewById(2131361980);
+      // Orientation 1 is vertical.
+      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.dbHelper = new TranslationDbHelper(this.context);
+      this.addButton = (FloatingActionButton)view.findViewById(2131361986);
+      this.adView = (AdView)view.findViewById(2131361866);
+      A1.p_2 train = new A1.p_2(23);
+      k1.f ad = new k1.f(train);
+      this.adView.a(ad);
+      this.addButton.setOnClickListener(new ClickHandler(1, this));
+      return view;
+   }
+
+   @Override
+   public final void y() {
+      // The flag is set before the list is rebuilt, as the framework expects.
+      this.S = true;
+      ArrayList list = this.items;
+      // Cleared first so repeated resumes do not duplicate rows.
+      list.clear();
+      TranslationDbHelper helper = new TranslationDbHelper(this.g());
+      SQLiteDatabase db = helper.getWritableDatabase();
+      // This first query is only a row count; the rows are read later through dbHelper.
+      Cursor c = db.rawQuery("SELECT * FROM Translation_Data", (String[])null);
+      int count = c.getCount();
+      c.close();
+      db.close();
+      // With no rows, both the list and the add button are hidden and only the empty view shows.
+      if (count == 0) {
+         this.emptyView.setVisibility(0);
+         this.recyclerView.setVisibility(8);
+         this.addButton.setVisibility(8);
+      } else {
+         this.emptyView.setVisibility(8);
+         SQLiteDatabase rdb = this.dbHelper.getReadableDatabase();
+         Cursor rc = rdb.rawQuery("select * from Translation_Data", (String[])null);
+
+         while(rc.moveToNext()) {
+            this.currentItem = new HistoryEntry();
+            // Column positions 0 to 4 assume the table's column order is id, source language,
+            // target language, source text, translated text.
+            this.currentItem.id = rc.getInt(0);
+            this.currentItem.sourceLanguage = rc.getString(1);
+            this.currentItem.targetLanguage = rc.getString(2);
+            this.currentItem.sourceText = rc.getString(3);
+            this.currentItem.translatedText = rc.getString(4);
+            list.add(this.currentItem);
+         }
+
+         rc.close();
+         this.dbHelper.close();
+         // Rows come back in insertion order; reversing shows the newest first.
+         Collections.reverse(list);
+         ItemAdapter adapter = new ItemAdapter(this.context, list);
+         this.recyclerView.setAdapter(adapter);
+         this.recyclerView.setVisibility(0);
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.search;
+
+import a0.p_2;
+
+import android.speech.tts.TextToSpeech;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+   public final int kind;
+   public final p_2 owner;
+
+   public TtsInitListener(int kind, p_2 owner) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onInit(int status) {
+      // kind 0 routes to SearchFragment and any other value to SearchScreen; owner must match.
+      switch(this.kind) {
+      case 0:
+         ((SearchFragment)this.owner).onTtsInit(status);
+         break;
+      default:
+         ((SearchScreen)this.owner).onTtsInit(status);
+      }
+
+   }
+}

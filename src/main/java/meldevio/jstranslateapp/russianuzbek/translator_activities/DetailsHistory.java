@@ -1,0 +1,97 @@
+package meldevio.jstranslateapp.russianuzbek.translator_activities;
+
+import app.callbacks.WindowApi29;
+
+import clicks.HistoryClickListener;
+
+import database.TranslationDbHelper;
+
+import common.Prefs;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import meldevio.jstranslateapp.russianuzbek.R;
+
+/**
+ * Shows one history entry; the texts come from static fields on Prefs, which must be set before
+ * this screen starts.
+ */
+public class DetailsHistory extends AppCompatActivity {
+
+    public TextView firstLabel, secondLabel, thirdLabel, fourthLabel;
+    public FloatingActionButton firstButton, secondButton, thirdButton;
+    public TranslationDbHelper historyHelper;
+    public ImageView backImage;
+
+    @Override
+    public final void onBackPressed() {
+        // super already finishes the activity, so the later finish() call only repeats it.
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Content is set before the inset listener so findViewById can find detailsLayout.
+        setContentView(R.layout.activity_details_history);
+        EdgeToEdge.enable(this);
+        Window window = getWindow();
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
+        Window window1 = getWindow();
+        new WindowInsetsControllerCompat(window1, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
+        // A quick check to exempt older Androids
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            WindowApi29.apply(getWindow());
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.detailsLayout), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        historyHelper = new TranslationDbHelper(getApplicationContext());
+
+
+        firstLabel = (TextView) findViewById(R.id.txt_label_fst);
+        secondLabel = (TextView) findViewById(R.id.txt_label_sec);
+        // thirdLabel takes the view named "first" and fourthLabel the one named "trd"; the field
+        // names do not follow the ids.
+        thirdLabel = (TextView) findViewById(R.id.txt_label_first);
+        fourthLabel = (TextView) findViewById(R.id.txt_label_trd);
+        // The speak button is looked up here, ahead of the others, but is wired together with them
+        // below.
+        thirdButton = (FloatingActionButton) findViewById(R.id.btn_speak);
+
+        firstLabel.setText(Prefs.firstLabelText);
+        secondLabel.setText(Prefs.secondLabelText);
+        thirdLabel.setText(Prefs.thirdLabelText);
+        fourthLabel.setText(Prefs.fourthLabelText);
+
+
+        backImage = (ImageView) findViewById(R.id.imgBack);
+
+        firstButton = (FloatingActionButton) findViewById(R.id.btn_copy);
+        secondButton = (FloatingActionButton) findViewById(R.id.btn_google);
+
+        // The integer picks the action inside HistoryClickListener: 0 back, 1 copy, 2 the google
+        // button, 3 speak.
+        backImage.setOnClickListener(new HistoryClickListener(this,0));
+        firstButton.setOnClickListener(new HistoryClickListener(this,1));
+        secondButton.setOnClickListener(new HistoryClickListener(this,2));
+        thirdButton.setOnClickListener(new HistoryClickListener(this,3));
+
+
+    }
+}
