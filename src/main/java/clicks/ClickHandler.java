@@ -9,14 +9,13 @@ import app.search.ActionClickListener;
 import app.search.TranslationListFragment;
 import app.search.OcrCameraFragment;
 
-import model.HistoryEntry;
-import model.LanguageItem;
+import app.model.HistoryEntry;
+import app.model.LanguageItem;
 
-import common.EntryViewHolder;
+import app.history.EntryViewHolder;
 import common.MainFragmentHost;
 import common.Prefs;
 
-import a0.H_2;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -25,9 +24,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
-
-import com.google.android.material.datepicker.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,6 @@ import meldevio.jstranslateapp.russianuzbek.R;
 import meldevio.jstranslateapp.russianuzbek.translator_activities.DetailsHistory;
 import meldevio.jstranslateapp.russianuzbek.translator_activities.HomeActivity;
 import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
-
-import n.X0_2;
 
 /**
  * Click listener shared by several screens; {@link #caseId} selects the action performed on
@@ -63,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HomeActivity) target).overlayLayout.setVisibility(8);
                 break;
             case 1:
-                new AlertDialog.Builder(((TranslationListFragment) target).g())
+                new AlertDialog.Builder(((TranslationListFragment) target).getActivity())
                         .setTitle("Delete History")
                         .setMessage("Are you sure you want to delete history?")
                         .setPositiveButton(android.R.string.yes, new ActionClickListener(0, this))
@@ -74,25 +72,25 @@ public final class ClickHandler implements View.OnClickListener {
                 // Without recognised text there is nothing to search, so only a short toast is
                 // shown.
                 if (_this.lastText == null) {
-                    Toast.makeText(_this.g(), "Could not catch text!", 0).show();
+                    Toast.makeText(_this.getActivity(), "Could not catch text!", 0).show();
                 } else {
                     SearchFragment _searchFragment = new SearchFragment();
                     Bundle _bundle = new Bundle();
                     // The search fragment reads the recognised text from its arguments under
                     // "key".
                     _bundle.putString("key", _this.lastText);
-                    _searchFragment.H(_bundle);
-                    MainFragmentHost _host = (MainFragmentHost) _this.i();
+                    _searchFragment.setArguments(_bundle);
+                    MainFragmentHost _host = (MainFragmentHost) _this.getContext();
                     MainActivity _ma = (MainActivity) _host;
-                    H_2 __fm2 = _ma.m();
+                    FragmentManager __fm2 = _ma.getSupportFragmentManager();
                     __fm2.getClass();
-                    a0.a_2 _bah = new a0.a_2(__fm2);
-                    _bah.f(R.id.fragment_container, _searchFragment, null, 2);
+                    FragmentTransaction _bah = __fm2.beginTransaction();
+                    _bah.replace(R.id.frameLayout, _searchFragment);
                     // The search tab is marked as checked before the transaction is committed, so
                     // the bottom bar matches the fragment being shown.
-                    _ma.bottomNav.getMenu().findItem(R.id.searchID).setChecked(true);
-                    _bah.c();
-                    _bah.e(false);
+                    _ma.bottomNav.getMenu().findItem(R.id.navigation_search).setChecked(true);
+                    _bah.addToBackStack(null);
+                    _bah.commit();
                 }
                 break;
             case 3: {
@@ -102,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!(((SearchFragment) parent.source).selectionTarget.equals("source"))) {
                     try {
                         ((SearchFragment) parent.source).targetLanguage =
-                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.b());
+                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.getAdapterPosition());
                         ((SearchFragment) parent.source).languageDialog.dismiss();
                         ((SearchFragment) parent.source).updateLanguageViews();
 
@@ -122,13 +120,13 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception e) {
                         // Any failure, such as a stale adapter position, is shown as a toast
                         // instead of crashing the click.
-                        Toast.makeText(((SearchFragment) parent.source).g(),
+                        Toast.makeText(((SearchFragment) parent.source).getActivity(),
                                 "" + e.toString(), 0).show();
                     }
                 } else {
                     try {
                         ((SearchFragment) parent.source).sourceLanguage =
-                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.b());
+                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.getAdapterPosition());
                         ((SearchFragment) parent.source).languageDialog.dismiss();
                         ((SearchFragment) parent.source).updateLanguageViews();
 
@@ -143,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                     } catch (Exception e2) {
-                        Toast.makeText(((SearchFragment) parent.source).g(),
+                        Toast.makeText(((SearchFragment) parent.source).getActivity(),
                                 "" + e2.toString(), 0).show();
                     }
                 }
@@ -157,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!(((SearchScreen) parent.source).selectionTarget.equals("source"))) {
                     try {
                         ((SearchScreen) parent.source).targetLanguage =
-                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.b());
+                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.getAdapterPosition());
                         ((SearchScreen) parent.source).languageDialog.dismiss();
                         ((SearchScreen) parent.source).updateLanguageViews();
 
@@ -170,13 +168,13 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                     } catch (Exception e) {
-                        Toast.makeText(((SearchScreen) parent.source).g(),
+                        Toast.makeText(((SearchScreen) parent.source).getActivity(),
                                 "" + e.toString(), 0).show();
                     }
                 } else {
                     try {
                         ((SearchScreen) parent.source).sourceLanguage =
-                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.b());
+                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.getAdapterPosition());
                         ((SearchScreen) parent.source).languageDialog.dismiss();
                         ((SearchScreen) parent.source).updateLanguageViews();
 
@@ -189,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                     } catch (Exception e2) {
-                        Toast.makeText(((SearchScreen) parent.source).g(),
+                        Toast.makeText(((SearchScreen) parent.source).getActivity(),
                                 "" + e2.toString(), 0).show();
                     }
                 }
@@ -200,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The clicked entry is kept as the adapter's source before its fields are copied
                 // out.
                 h.adapter.source =
-                        (HistoryEntry) ((ArrayList) h.adapter.items).get(h.b());
+                        (HistoryEntry) ((ArrayList) h.adapter.items).get(h.getAdapterPosition());
                 HistoryEntry _e = (HistoryEntry) h.adapter.source;
                 // The details screen reads the entry from these static fields, so they must be set
                 // before the activity starts.
@@ -216,47 +214,15 @@ public final class ClickHandler implements View.OnClickListener {
                 h.adapter.context.startActivity(_intent);
                 break;
             }
-            case 6: {
-                m.n_2 _item = ((P2.c_2) view).getItemData();
-                P2.e_2 _nav = (B2.b_2) target;
-                if (!_nav.U.q(_item, _nav.T, 0)) {
-                    _item.setChecked(true);
-                }
-                break;
-            }
-            case 7: {
-                j_2 _d = (j_2) target;
-                int _mode = _d.n0;
-                // This switches n0 between 1 and 2. Any other mode is left unchanged.
-                if (_mode == 2) {
-                    _d.L(1);
-                } else if (_mode == 1) {
-                    _d.L(2);
-                }
-                break;
-            }
-            case 8: {
-                h.d_2 _h = (h.d_2) target;
-                Button _btn = _h.f;
-                _h.v.obtainMessage(1, _h.b).sendToTarget();
-                break;
-            }
             case 9:
-                ((l.a_2) target).a();
+                ((ActionMode) target).finish();
                 break;
             case 10:
                 Toolbar _tb = (Toolbar) target;
-                X0_2 _menu = _tb.e0;
-                m.n_2 mItem;
-                // A missing menu is treated like having no expanded item, so nothing is collapsed.
-                if (_menu == null) {
-                    mItem = null;
-                } else {
-                    mItem = _menu.r;
-                }
-                boolean _has = (mItem != null);
+                // Without an expanded action view there is nothing to collapse.
+                boolean _has = _tb.hasExpandedActionView();
                 if (_has) {
-                    mItem.collapseActionView();
+                    _tb.collapseActionView();
                 }
                 break;
             default: {

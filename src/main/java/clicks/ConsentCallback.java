@@ -4,14 +4,15 @@ import android.util.Log;
 
 import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
 
-import q1.J0_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.FormError;
 
 /**
  * Logs a consent error, if any, then runs the one-time initialization once it is allowed.
  */
 public final class ConsentCallback {
     /**
-     * The activity supplies both the check in sessionComponent and the startupShown flag.
+     * The activity supplies both the consent information and the mobileAdsInitCalled flag.
      */
     public final MainActivity activity;
 
@@ -19,16 +20,16 @@ public final class ConsentCallback {
         this.activity = activity;
     }
 
-    public void onConsentUpdate(D0.b_2 error) {
+    public void onConsentUpdate(FormError error) {
         // An error is only logged, and the initialization check below still runs.
         if (error != null) {
-            Log.w("ContentValues", error.a + ": " + error.b);
+            Log.w("ContentValues", error.getErrorCode() + ": " + error.getMessage());
         }
 
-        // sessionComponent.a() is tested first, so a false result does not use up the flag.
+        // canRequestAds() is tested first, so a false result does not use up the flag.
         // getAndSet makes the initialization run at most once, however often this callback fires.
-        if (activity.sessionComponent.a() && !activity.startupShown.getAndSet(true)) {
-            J0_2.e().f(activity, null);
+        if (activity.consentInformation.canRequestAds() && !activity.mobileAdsInitCalled.getAndSet(true)) {
+            MobileAds.initialize(activity);
         }
     }
 }

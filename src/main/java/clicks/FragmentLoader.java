@@ -7,7 +7,8 @@ import app.search.SearchFragment;
 import common.FragmentListener;
 import common.Prefs;
 
-import a0.H_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import meldevio.jstranslateapp.russianuzbek.R;
 import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
@@ -37,15 +38,15 @@ public final class FragmentLoader implements FragmentListener {
                 Prefs.load((MainActivity) owner.v);
                 MainActivity activity = (MainActivity) owner.v;
 
-                H_2 __fm2 = activity.m();
+                FragmentManager __fm2 = activity.getSupportFragmentManager();
                 __fm2.getClass();
-                a0.a_2 _bah = new a0.a_2(__fm2);
+                FragmentTransaction _bah = __fm2.beginTransaction();
                 // The same SearchFragment instance held by the host is reused rather than a new
                 // one being created.
-                _bah.f(R.id.fragment_container, (SearchFragment) owner.r, null, 2);
+                _bah.replace(R.id.frameLayout, (SearchFragment) owner.r);
 
-                _bah.c();
-                _bah.e(false);
+                _bah.addToBackStack(null);
+                _bah.commit();
                 // The page index is reset after the commit call, so it marks the search page as
                 // current.
                 activity.pageIndex = 0;
@@ -56,13 +57,13 @@ public final class FragmentLoader implements FragmentListener {
                 Prefs.load((MainActivity) owner.v);
                 MainActivity activity = (MainActivity) owner.v;
 
-                H_2 __fm2 = activity.m();
+                FragmentManager __fm2 = activity.getSupportFragmentManager();
                 __fm2.getClass();
-                a0.a_2 _bah = new a0.a_2(__fm2);
-                _bah.f(R.id.fragment_container, (SearchFragment) owner.r, null, 2);
+                FragmentTransaction _bah = __fm2.beginTransaction();
+                _bah.replace(R.id.frameLayout, (SearchFragment) owner.r);
 
-                _bah.c();
-                _bah.e(false);
+                _bah.addToBackStack(null);
+                _bah.commit();
                 activity.pageIndex = 0;
                 return;
             }

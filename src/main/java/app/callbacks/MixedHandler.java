@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import Q.p0_2;
-import I.c_2;
 import M0.i;
 
 import android.database.Cursor;
@@ -9,6 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
@@ -134,37 +135,37 @@ public final class MixedHandler implements CodeResolver, ValueProvider, Instance
     }
 
     @Override
-    public p0_2 applyInsets(View view, p0_2 windowInsetsCompat) {
+    public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.variant) {
             case 10:
                 // Reading the activity's static field makes sure that class is initialized.
                 int splashValue = ActivitySplash.placeholder;
                 // Every branch pads the view by the same inset mask, so content clears those
-                // insets, and then returns p0_2.b so the insets are consumed.
-                c_2 insets = windowInsetsCompat.a.f(647);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return p0_2.b;
+                // insets, and then returns CONSUMED so the insets are consumed.
+                Insets insets = windowInsetsCompat.getInsets(647);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             case 11:
                 int historyValue = DetailsHistory.placeholder;
-                c_2 insets2 = windowInsetsCompat.a.f(647);
-                view.setPadding(insets2.a, insets2.b, insets2.c, insets2.d);
-                return p0_2.b;
+                Insets insets2 = windowInsetsCompat.getInsets(647);
+                view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
+                return WindowInsetsCompat.CONSUMED;
             case 12:
                 int homeValue = HomeActivity.placeholder;
-                c_2 insets3 = windowInsetsCompat.a.f(647);
-                view.setPadding(insets3.a, insets3.b, insets3.c, insets3.d);
-                return p0_2.b;
+                Insets insets3 = windowInsetsCompat.getInsets(647);
+                view.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
+                return WindowInsetsCompat.CONSUMED;
             case 14:
                 int mainValue = MainActivity.placeholder;
-                c_2 insets5 = windowInsetsCompat.a.f(647);
-                view.setPadding(insets5.a, insets5.b, insets5.c, insets5.d);
-                return p0_2.b;
+                Insets insets5 = windowInsetsCompat.getInsets(647);
+                view.setPadding(insets5.left, insets5.top, insets5.right, insets5.bottom);
+                return WindowInsetsCompat.CONSUMED;
             // Variant 13 and any other unlisted variant land here.
             default:
                 int policyValue = PrivacyPolicy.placeholder;
-                c_2 insets4 = windowInsetsCompat.a.f(647);
-                view.setPadding(insets4.a, insets4.b, insets4.c, insets4.d);
-                return p0_2.b;
+                Insets insets4 = windowInsetsCompat.getInsets(647);
+                view.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
+                return WindowInsetsCompat.CONSUMED;
         }
     }
 }

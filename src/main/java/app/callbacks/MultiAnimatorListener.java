@@ -5,13 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
 import buttons.IconTintButton;
 import buttons.IconTintCallback;
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import graphics.AnimatedIconDrawable;
 import motion.RestartingAnimation;
@@ -37,14 +32,9 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        // Only kinds 6 and 7 react to cancel; every other kind relies on the end callback, which
+        // Only kind 7 reacts to cancel; every other kind relies on the end callback, which
         // the framework still delivers after a cancel.
         switch (this.kind) {
-            case 6:
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
-                actionBarOverlayLayout.mAnimatingForFling = false;
-                return;
             case 7:
                 LockablePanel panel = (LockablePanel) this.target;
                 panel.setEnabled(true);
@@ -105,22 +95,10 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 animation.resetState();
                 animation.animator.start();
                 return;
-            case 5:
-                ((ExpandableTransformationBehavior) this.target).currentAnimation = null;
-                return;
-            case 6:
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
-                actionBarOverlayLayout.mAnimatingForFling = false;
-                return;
             case 7:
                 LockablePanel panel = (LockablePanel) this.target;
                 panel.setEnabled(true);
                 panel.content.setEnabled(true);
-                return;
-            // Any kind outside 0 to 7 is treated as belonging to a HideBottomViewOnScrollBehavior.
-            default:
-                ((HideBottomViewOnScrollBehavior) this.target).currentAnimator = null;
                 return;
         }
     }

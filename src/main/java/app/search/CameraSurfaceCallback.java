@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import G.c_2;
+import androidx.core.content.ContextCompat;
 
 public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
    public final OcrCameraFragment fragment;
@@ -24,7 +24,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
       try {
          // Without camera permission the preview is not started; nothing retries when the
          // permission is granted later.
-         if(c_2.b(owner.g(), "android.permission.CAMERA") != 0) {
+         if(ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") != 0) {
             return;
          }
 

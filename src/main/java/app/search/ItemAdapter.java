@@ -1,6 +1,7 @@
 package app.search;
 
-import a0.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,13 +13,11 @@ import java.util.ArrayList;
 import app.history.EntryViewHolder;
 import app.model.HistoryEntry;
 import app.model.LanguageItem;
-import q0.U_2;
-import q0.x_2;
 
 /**
  * viewType 0 and 1 read the owner's filteredItems; 2 reads the entries list passed in.
  */
-public final class ItemAdapter extends x_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public Object source;
    public final Context context;
@@ -27,7 +26,7 @@ public final class ItemAdapter extends x_2 {
    /**
     * Owner-backed constructor: items starts null and is later reused as the current bound item.
     */
-   public ItemAdapter(p_2 owner, Context context, int viewType) {
+   public ItemAdapter(Fragment owner, Context context, int viewType) {
       super();
       this.viewType = viewType;
       this.source = owner;
@@ -43,7 +42,7 @@ public final class ItemAdapter extends x_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch(this.viewType) {
       case 0:
          return ((SearchFragment)this.source).filteredItems.size();
@@ -55,7 +54,7 @@ public final class ItemAdapter extends x_2 {
    }
 
    @Override
-   public final void c(U_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemViewHolder itemHolder;
       Exception error;
       StringBuilder message;
@@ -110,7 +109,7 @@ public final class ItemAdapter extends x_2 {
    }
 
    @Override
-   public final U_2 d(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch(this.viewType) {
       case 0:
          // Modes 0 and 1 share one row layout but use different holder classes, which c casts to.

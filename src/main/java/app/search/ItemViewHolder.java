@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clicks.ClickHandler;
-import q0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends U_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final TextView textView;
    public final ImageView imageView;
    public final ItemAdapter adapter;

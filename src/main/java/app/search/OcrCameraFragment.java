@@ -1,8 +1,10 @@
 package app.search;
 
-import a0.p_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import clicks.ClickHandler;
 
-public class OcrCameraFragment extends p_2 {
+public class OcrCameraFragment extends Fragment {
    public SurfaceView surfaceView;
    public s2.d_2 cameraSource;
    public q3.h_2 textDetector;
@@ -22,15 +24,15 @@ public class OcrCameraFragment extends p_2 {
    public TextView statusText;
 
    @Override
-   public final View t(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(2131558462, container, false);
       this.surfaceView = (SurfaceView)this.rootView.findViewById(2131362323);
       FloatingActionButton fab = (FloatingActionButton)this.rootView.findViewById(2131362029);
       fab.setOnClickListener(new ClickHandler(2, this));
       // Asks for camera permission with request code 0; the answer does not block the setup below.
-      F.a_2.d(this.g(), new String[]{"android.permission.CAMERA"}, 0);
+      ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.CAMERA"}, 0);
       this.statusText = (TextView)this.rootView.findViewById(2131362355);
-      Context context = this.i();
+      Context context = this.getContext();
       com.google.android.gms.internal.vision.g_2 recognizerOptions = new com.google.android.gms.internal.vision.g_2(null);
       com.google.android.gms.internal.vision.h_2 nativeRecognizer = new com.google.android.gms.internal.vision.h_2();
       nativeRecognizer.e = new Object();
@@ -46,7 +48,7 @@ public class OcrCameraFragment extends p_2 {
       texx.a = new Object();
       texx.c = nativeRecognizer;
       this.textDetector = texx;
-      Context cameraContext = this.i();
+      Context cameraContext = this.getContext();
       q3.h_2 detector = this.textDetector;
       s2.d_2 cs = new s2.d_2();
       // Throws before the camera source is built, so the fragment must be attached when t runs.
@@ -75,8 +77,8 @@ public class OcrCameraFragment extends p_2 {
    }
 
    @Override
-   public final void u() {
-      this.S = true;
+   public final void onDestroy() {
+      super.onDestroy();
       s2.d_2 source = this.cameraSource;
       // Stop and release happen under the same lock so a frame callback cannot run between them.
       synchronized(source.b) {

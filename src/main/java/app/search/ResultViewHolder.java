@@ -5,12 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clicks.ClickHandler;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import meldevio.jstranslateapp.russianuzbek.R;
 
 /**
  * Holds one result row; taps on the whole row go to a ClickHandler with code 4 and this holder.
  */
-public final class ResultViewHolder extends BaseViewHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final ImageView iconView;
     public final ItemAdapter owner;

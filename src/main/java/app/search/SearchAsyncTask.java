@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import ads.AdRequestLoader;
 import adparams.AdQueryParams;
 import logging.Logger;
-import settings.Prefs;
+import common.Prefs;
 
 /**
  * One task type serves three jobs chosen by mode: 0 and 1 fetch a translation for a fragment,
@@ -41,11 +41,11 @@ public final class SearchAsyncTask extends AsyncTask {
     public final Object doInBackground(Object[] objects) {
         switch (this.mode) {
             case 0:
-                PhraseFragment fragment = (PhraseFragment) this.target;
+                SearchFragment fragment = (SearchFragment) this.target;
                 String query = ((String[]) objects)[0];
                 return fragment.fetchTranslation(query);
             case 1:
-                SearchableFragment searchFragment = (SearchableFragment) this.target;
+                SearchScreen searchFragment = (SearchScreen) this.target;
                 String query2 = ((String[]) objects)[0];
                 return searchFragment.fetchTranslation(query2);
             default:
@@ -98,7 +98,7 @@ public final class SearchAsyncTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 s = (String) obj;
-                PhraseFragment fragment = (PhraseFragment) this.target;
+                SearchFragment fragment = (SearchFragment) this.target;
                 // The error marker skips all UI updates, so the progress dialog stays shown.
                 if (!s.equals("[\"ERROR\"]")) {
                     try {
@@ -128,7 +128,7 @@ public final class SearchAsyncTask extends AsyncTask {
                 return;
             case 1:
                 s = (String) obj;
-                SearchableFragment fragment1 = (SearchableFragment) this.target;
+                SearchScreen fragment1 = (SearchScreen) this.target;
                 if (!s.equals("[\"ERROR\"]")) {
                     try {
                         JSONArray results = new JSONArray(s);

@@ -1,6 +1,6 @@
 package app.search;
 
-import a0.p_2;
+import androidx.fragment.app.Fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,9 +11,9 @@ import app.model.LanguageItem;
 
 public final class SearchTextWatcher implements TextWatcher {
    public final int kind;
-   public final p_2 owner;
+   public final Fragment owner;
 
-   public SearchTextWatcher(int kind, p_2 owner) {
+   public SearchTextWatcher(int kind, Fragment owner) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -104,7 +104,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
          // A fresh adapter is built on every keystroke; it reads filteredItems live, so filtered
          // must be filled first.
-         adapter = new ItemAdapter(fragment, fragment.i(), 0);
+         adapter = new ItemAdapter(fragment, fragment.getContext(), 0);
          fragment.recyclerView.setAdapter(adapter);
          break;
       default:
@@ -126,7 +126,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
          }
 
-         adapter = new ItemAdapter(screen, screen.i(), 1);
+         adapter = new ItemAdapter(screen, screen.getContext(), 1);
          screen.recyclerView.setAdapter(adapter);
       }
    }

@@ -1,10 +1,11 @@
 package app.search;
 
-import a0.p_2;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import app.data.TranslationDbHelper;
 import app.model.HistoryEntry;
 import clicks.ClickHandler;
 
-public class TranslationListFragment extends p_2 {
+public class TranslationListFragment extends Fragment {
    public TextView emptyView;
    public FloatingActionButton addButton;
    public RecyclerView recyclerView;
@@ -34,15 +35,15 @@ public class TranslationListFragment extends p_2 {
    public final ArrayList items = new ArrayList();
 
    @Override
-   public final View t(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Reads the context once here; later binding and adapters rely on this field being set
       // before y runs.
       View view = inflater.inflate(2131558461, container, false);
-      this.context = this.i();
+      this.context = this.getContext();
       this.emptyView = (TextView)view.findViewById(2131362019);
       this.recyclerView = (RecyclerView)view.findViewById(2131361980);
       // Orientation 1 is vertical.
-      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
       this.recyclerView.setLayoutManager(layoutManager);
       this.dbHelper = new TranslationDbHelper(this.context);
       this.addButton = (FloatingActionButton)view.findViewById(2131361986);
@@ -55,13 +56,13 @@ public class TranslationListFragment extends p_2 {
    }
 
    @Override
-   public final void y() {
+   public final void onResume() {
       // The flag is set before the list is rebuilt, as the framework expects.
-      this.S = true;
+      super.onResume();
       ArrayList list = this.items;
       // Cleared first so repeated resumes do not duplicate rows.
       list.clear();
-      TranslationDbHelper helper = new TranslationDbHelper(this.g());
+      TranslationDbHelper helper = new TranslationDbHelper(this.getActivity());
       SQLiteDatabase db = helper.getWritableDatabase();
       // This first query is only a row count; the rows are read later through dbHelper.
       Cursor c = db.rawQuery("SELECT * FROM Translation_Data", (String[])null);

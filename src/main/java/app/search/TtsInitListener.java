@@ -1,14 +1,14 @@
 package app.search;
 
-import a0.p_2;
+import androidx.fragment.app.Fragment;
 
 import android.speech.tts.TextToSpeech;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
    public final int kind;
-   public final p_2 owner;
+   public final Fragment owner;
 
-   public TtsInitListener(int kind, p_2 owner) {
+   public TtsInitListener(int kind, Fragment owner) {
       this.kind = kind;
       this.owner = owner;
    }

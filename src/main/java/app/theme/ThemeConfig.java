@@ -2,7 +2,8 @@ package app.theme;
 
 import android.content.Context;
 
-import e3.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeConfig {
    /**
@@ -18,10 +19,10 @@ public final class ThemeConfig {
    public ThemeConfig(Context context) {
       // The dark-theme flag defaults to false and each colour defaults to 0 when the attribute is
       // not resolved.
-      boolean enabled = b_2.G(context, 2130969018, false);
-      int primary = W1.a_2.o(context, 2130969017, 0);
-      int accent = W1.a_2.o(context, 2130969016, 0);
-      int surface = W1.a_2.o(context, 2130968891, 0);
+      boolean enabled = MaterialAttributes.resolveBoolean(context, 2130969018, false);
+      int primary = MaterialColors.getColor(context, 2130969017, 0);
+      int accent = MaterialColors.getColor(context, 2130969016, 0);
+      int surface = MaterialColors.getColor(context, 2130968891, 0);
       float screenDensity = context.getResources().getDisplayMetrics().density;
       this.useDarkTheme = enabled;
       this.colorPrimary = primary;

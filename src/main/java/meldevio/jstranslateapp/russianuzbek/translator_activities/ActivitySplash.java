@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import meldevio.jstranslateapp.russianuzbek.R;
 
 public class ActivitySplash extends AppCompatActivity {
+    public static int placeholder;
 
 
     @Override

@@ -4,7 +4,7 @@ import app.callbacks.WindowApi29;
 
 import clicks.HistoryClickListener;
 
-import database.TranslationDbHelper;
+import app.data.TranslationDbHelper;
 
 import common.Prefs;
 
@@ -29,6 +29,7 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * this screen starts.
  */
 public class DetailsHistory extends AppCompatActivity {
+    public static int placeholder;
 
     public TextView firstLabel, secondLabel, thirdLabel, fourthLabel;
     public FloatingActionButton firstButton, secondButton, thirdButton;
@@ -74,10 +75,10 @@ public class DetailsHistory extends AppCompatActivity {
         // below.
         thirdButton = (FloatingActionButton) findViewById(R.id.btn_speak);
 
-        firstLabel.setText(Prefs.firstLabelText);
-        secondLabel.setText(Prefs.secondLabelText);
-        thirdLabel.setText(Prefs.thirdLabelText);
-        fourthLabel.setText(Prefs.fourthLabelText);
+        firstLabel.setText(Prefs.historySourceLanguage);
+        secondLabel.setText(Prefs.historyTargetLanguage);
+        thirdLabel.setText(Prefs.historySourceText);
+        fourthLabel.setText(Prefs.historyTranslatedText);
 
 
         backImage = (ImageView) findViewById(R.id.imgBack);

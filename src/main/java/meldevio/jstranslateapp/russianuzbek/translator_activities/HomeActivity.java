@@ -27,6 +27,7 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * within 2 s to exit.
  */
 public class HomeActivity extends AppCompatActivity {
+    public static int placeholder;
 
     public RelativeLayout overlayLayout;
     /**

@@ -7,6 +7,8 @@ import app.search.SearchFragment;
 import app.search.SearchScreen;
 import app.search.TranslationListFragment;
 
+import clicks.ConsentCallback;
+
 import common.MainFragmentHost;
 import common.Prefs;
 
@@ -39,6 +41,7 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * before ads start.
  */
 public class MainActivity extends AppCompatActivity implements MainFragmentHost {
+    public static int placeholder;
 
     public ConsentInformation consentInformation;
     public BottomNavigationView bottomNav;
@@ -47,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentHost 
      * at most once.
      */
     public final AtomicBoolean mobileAdsInitCalled = new AtomicBoolean(false);
-    public int selectedPosition = 0;
+    public int pageIndex = 0;
 
     @Override
     public final void onBackPressed() {
@@ -82,11 +85,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentHost 
         consentInformation.requestConsentInfoUpdate(
                 this,
                 initialBootRequest,
-                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, formError -> {
-                    if (consentInformation.canRequestAds() && !mobileAdsInitCalled.getAndSet(true)) {
-                        MobileAds.initialize(this);
-                    }
-                }),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new ConsentCallback(this)::onConsentUpdate),
                 requestError -> {
                 });
         // Ads are initialized at most once, and only once consent allows it

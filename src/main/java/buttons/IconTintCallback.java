@@ -1,0 +1,9 @@
+package buttons;
+
+public final class IconTintCallback {
+    public final IconTintButton button;
+
+    public IconTintCallback(IconTintButton button) {
+        this.button = button;
+    }
+}

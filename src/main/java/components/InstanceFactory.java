@@ -1,0 +1,5 @@
+package components;
+
+public interface InstanceFactory {
+    Object create(M0.i componentContainer);
+}

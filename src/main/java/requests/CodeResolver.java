@@ -1,0 +1,5 @@
+package requests;
+
+public interface CodeResolver {
+    Object resolve(RequestInfo request);
+}
