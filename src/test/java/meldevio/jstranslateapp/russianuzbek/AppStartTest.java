@@ -32,12 +32,18 @@ public class AppStartTest {
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
         System.out.println("Screen: " + splash.getClass().getSimpleName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
-        Activity reached = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity reached = follow(splash);
         System.out.println("Screen reached: " + reached.getClass().getSimpleName());
         return reached;
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     @Test
