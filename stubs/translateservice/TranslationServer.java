@@ -30,7 +30,7 @@ public final class TranslationServer {
             {"вода", "suv", "water"}, {"друг", "do'st", "friend"}, {"хорошо", "yaxshi", "good"},
             {"дом", "uy", "house"}, {"мама", "ona", "mother"}, {"хлеб", "non", "bread"}};
     private static final Pattern WORD = Pattern.compile("[\\p{L}']+");
-    private static final Pattern SENTENCE_END = Pattern.compile("(?<=[.!?])\\s+");
+    private static final Pattern SENTENCE_END = Pattern.compile("(?<=[.!?]\\s)");
 
     private final HttpServer server;
 

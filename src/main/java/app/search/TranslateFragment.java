@@ -69,7 +69,7 @@ public abstract class TranslateFragment extends Fragment {
             new SearchAsyncTask(kind(), this).execute(new String[]{inputText.getText().toString()});
         });
         view.findViewById(R.id.btnSpeak).setOnClickListener(v -> {
-            onTtsInit(TextToSpeech.SUCCESS);
+            textToSpeech.setLanguage(new Locale(targetLanguage.code));
             textToSpeech.speak(translationView.getText(), TextToSpeech.QUEUE_FLUSH, null, "translation");
         });
         textToSpeech = new TextToSpeech(getContext(), new TtsInitListener(kind(), this));
