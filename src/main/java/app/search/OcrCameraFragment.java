@@ -51,7 +51,7 @@ public class OcrCameraFragment extends Fragment {
       Context cameraContext = this.getContext();
       q3.h_2 detector = this.textDetector;
       s2.d_2 cs = new s2.d_2();
-      // Throws before the camera source is built, so the fragment must be attached when t runs.
+      // Throws before the camera source is built, so the fragment must be attached when onCreateView runs.
       if (cameraContext == null) {
          throw new IllegalArgumentException("No context supplied.");
       } else if (detector == null) {

@@ -37,7 +37,7 @@ public class TranslationListFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Reads the context once here; later binding and adapters rely on this field being set
-      // before y runs.
+      // before onResume runs.
       View view = inflater.inflate(2131558461, container, false);
       this.context = this.getContext();
       this.emptyView = (TextView)view.findViewById(2131362019);
