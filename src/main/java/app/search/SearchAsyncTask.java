@@ -99,7 +99,7 @@ public final class SearchAsyncTask extends AsyncTask {
             case 0:
                 s = (String) obj;
                 SearchFragment fragment = (SearchFragment) this.target;
-                // The error marker skips all UI updates, so the progress dialog stays shown.
+                // The error marker skips the result and history updates; only the progress dialog goes.
                 if (!s.equals("[\"ERROR\"]")) {
                     try {
                         JSONArray results = new JSONArray(s);
@@ -125,6 +125,7 @@ public final class SearchAsyncTask extends AsyncTask {
                     }
                     return;
                 }
+                fragment.progressDialog.dismiss();
                 return;
             case 1:
                 s = (String) obj;
@@ -148,6 +149,7 @@ public final class SearchAsyncTask extends AsyncTask {
                     }
                     return;
                 }
+                fragment1.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 String url = (String) obj;

@@ -101,12 +101,16 @@ public class TranslateTest {
     }
 
     @Test
-    public void anErrorReplyLeavesTheResultAsItWas() {
+    public void anErrorReplyLeavesTheResultAsItWasAndEndsTheProgress() {
         SearchFragment screen = (SearchFragment) show(R.id.navigation_search);
         translate(screen, "Хлеб");
         server.stop();
         assertEquals("Non", translate(screen, "Мама"));
+        assertFalse(screen.progressDialog.isShowing());
         assertEquals("ru|uz|Хлеб|Non;", history(screen));
+        SearchScreen other = (SearchScreen) show(R.id.navigation_main);
+        translate(other, "Мама");
+        assertEquals(View.GONE, other.progressBar.getVisibility());
     }
 
     static void pick(TranslateFragment screen, int languageView, String filter, int row) {
