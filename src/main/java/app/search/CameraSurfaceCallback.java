@@ -22,8 +22,8 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
       OcrCameraFragment owner = this.fragment;
 
       try {
-         // Without camera permission the preview is not started; nothing retries when the
-         // permission is granted later.
+         // Without camera permission the preview is not started; the fragment calls this again
+         // when the permission is granted.
          if(ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") != 0) {
             return;
          }

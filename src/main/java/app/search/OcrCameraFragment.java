@@ -1,6 +1,5 @@
 package app.search;
 
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import android.content.Context;
@@ -30,7 +29,7 @@ public class OcrCameraFragment extends Fragment {
       FloatingActionButton fab = (FloatingActionButton)this.rootView.findViewById(2131362029);
       fab.setOnClickListener(new ClickHandler(2, this));
       // Asks for camera permission with request code 0; the answer does not block the setup below.
-      ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.CAMERA"}, 0);
+      this.requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
       this.statusText = (TextView)this.rootView.findViewById(2131362355);
       Context context = this.getContext();
       com.google.android.gms.internal.vision.g_2 recognizerOptions = new com.google.android.gms.internal.vision.g_2(null);
@@ -74,6 +73,12 @@ public class OcrCameraFragment extends Fragment {
          }
          return this.rootView;
       }
+   }
+
+   @Override
+   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      // The surface is usually there before the answer, so the preview starts once it is granted.
+      new CameraSurfaceCallback(this).surfaceCreated(this.surfaceView.getHolder());
    }
 
    @Override
