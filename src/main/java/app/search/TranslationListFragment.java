@@ -98,6 +98,7 @@ public class TranslationListFragment extends Fragment {
          ItemAdapter adapter = new ItemAdapter(this.context, list);
          this.recyclerView.setAdapter(adapter);
          this.recyclerView.setVisibility(0);
+         this.addButton.setVisibility(0);
       }
    }
 }
