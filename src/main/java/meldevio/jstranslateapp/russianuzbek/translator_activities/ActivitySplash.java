@@ -23,6 +23,7 @@ import meldevio.jstranslateapp.russianuzbek.R;
 
 public class ActivitySplash extends AppCompatActivity {
     public static int placeholder;
+    public Handler handler;
 
 
     @Override
@@ -58,12 +59,17 @@ public class ActivitySplash extends AppCompatActivity {
         MobileAds.initialize(this, adObject);
 
 
-        Handler handler = new Handler();
-        // After 3000 ms the home screen opens; this Handler is not cancelled if the splash is left
-        // earlier.
+        this.handler = new Handler();
+        // After 3000 ms the home screen opens; onDestroy drops it if the splash is left earlier.
         handler.postDelayed(() -> {
             startActivity(new Intent(ActivitySplash.this, HomeActivity.class));
             finish(); // Destroy splash so user can't return by pressing back
         }, 3000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
