@@ -1,7 +1,5 @@
 package clicks;
 
-import A1.l_2;
-
 import app.search.SearchFragment;
 
 import common.FragmentListener;
@@ -17,13 +15,13 @@ import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
  * Shows the host's search fragment in the main container and resets the page index.
  */
 public final class FragmentLoader implements FragmentListener {
-    public final l_2 host;
+    public final FragmentLoaderHost host;
     /**
      * Both mode values lead to the same steps.
      */
     public final int mode;
 
-    public FragmentLoader(l_2 host, int mode) {
+    public FragmentLoader(FragmentLoaderHost host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -32,38 +30,34 @@ public final class FragmentLoader implements FragmentListener {
     public void onLoadFragment() {
         switch (mode) {
             case 0: {
-                l_2 owner = host;
                 // Preferences are loaded before the fragment is attached, so it sees the current
                 // saved values.
-                Prefs.load((MainActivity) owner.v);
-                MainActivity activity = (MainActivity) owner.v;
+                Prefs.load((MainActivity) host.activity);
+                MainActivity activity = (MainActivity) host.activity;
 
-                FragmentManager __fm2 = activity.getSupportFragmentManager();
-                __fm2.getClass();
-                FragmentTransaction _bah = __fm2.beginTransaction();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The same SearchFragment instance held by the host is reused rather than a new
                 // one being created.
-                _bah.replace(R.id.frameLayout, (SearchFragment) owner.r);
+                transaction.replace(R.id.frameLayout, (SearchFragment) host.searchFragment);
 
-                _bah.addToBackStack(null);
-                _bah.commit();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 // The page index is reset after the commit call, so it marks the search page as
                 // current.
                 activity.pageIndex = 0;
                 return;
             }
             default: {
-                l_2 owner = host;
-                Prefs.load((MainActivity) owner.v);
-                MainActivity activity = (MainActivity) owner.v;
+                Prefs.load((MainActivity) host.activity);
+                MainActivity activity = (MainActivity) host.activity;
 
-                FragmentManager __fm2 = activity.getSupportFragmentManager();
-                __fm2.getClass();
-                FragmentTransaction _bah = __fm2.beginTransaction();
-                _bah.replace(R.id.frameLayout, (SearchFragment) owner.r);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameLayout, (SearchFragment) host.searchFragment);
 
-                _bah.addToBackStack(null);
-                _bah.commit();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 activity.pageIndex = 0;
                 return;
             }

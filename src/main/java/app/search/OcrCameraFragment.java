@@ -65,7 +65,7 @@ public class OcrCameraFragment extends Fragment {
          this.cameraSource = cs;
          this.surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
          q3.h_2 currentDetector = this.textDetector;
-         A1.p_2 processor = new A1.p_2(7, this);
+         TextDetectionProcessor processor = new TextDetectionProcessor(7, this);
          // The processor is swapped under the detector's lock so detection threads never see a
          // half-set field.
          synchronized(currentDetector.a) {

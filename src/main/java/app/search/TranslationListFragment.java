@@ -48,8 +48,8 @@ public class TranslationListFragment extends Fragment {
       this.dbHelper = new TranslationDbHelper(this.context);
       this.addButton = (FloatingActionButton)view.findViewById(2131361986);
       this.adView = (AdView)view.findViewById(2131361866);
-      A1.p_2 train = new A1.p_2(23);
-      k1.f ad = new k1.f(train);
+      TextDetectionProcessor requestBuilder = new TextDetectionProcessor(23);
+      k1.f ad = new k1.f(requestBuilder);
       this.adView.a(ad);
       this.addButton.setOnClickListener(new ClickHandler(1, this));
       return view;

@@ -54,6 +54,7 @@ import buttons.IconTintButton;
 import clicks.ClickHandler;
 import clicks.ConsentCallback;
 import clicks.FragmentLoader;
+import clicks.FragmentLoaderHost;
 import dialogs.DialogOutsideTouchListener;
 import executors.DefaultExecutor;
 import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
@@ -249,7 +250,7 @@ public class HandlersTest {
     public void fragmentLoaderShowsTheHostsSearchFragment() {
         SearchFragment search = new SearchFragment();
         main.pageIndex = 3;
-        new FragmentLoader(new A1.l_2(main, search), 1).onLoadFragment();
+        new FragmentLoader(new FragmentLoaderHost(main, search), 1).onLoadFragment();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(search, main.getSupportFragmentManager().findFragmentById(R.id.frameLayout));
         assertEquals(0, main.pageIndex);

@@ -1,22 +1,20 @@
-package A1;
+package app.search;
 
 import android.util.SparseArray;
-
-import app.search.OcrCameraFragment;
 
 /**
  * Callback chosen by kind: kind 7 is the camera's text-detection processor for an
  * OcrCameraFragment; kind 23 is the ad request builder that the history banner loads.
  */
-public final class p_2 implements q3.h_2.Processor {
+public final class TextDetectionProcessor implements q3.h_2.Processor {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind) {
+    public TextDetectionProcessor(int kind) {
         this(kind, null);
     }
 
-    public p_2(int kind, Object target) {
+    public TextDetectionProcessor(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
