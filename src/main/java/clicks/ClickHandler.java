@@ -13,7 +13,6 @@ import app.model.HistoryEntry;
 import app.model.LanguageItem;
 
 import app.history.EntryViewHolder;
-import common.MainFragmentHost;
 import common.Prefs;
 
 
@@ -57,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
         // A caseId above 10 falls to the default branch.
         switch (caseId) {
             case 0:
-                ((HomeActivity) target).overlayLayout.setVisibility(8);
+                ((HomeActivity) target).overlayLayout.setVisibility(View.GONE);
                 break;
             case 1:
                 new AlertDialog.Builder(((TranslationListFragment) target).getActivity())
@@ -67,48 +66,46 @@ public final class ClickHandler implements View.OnClickListener {
                         .setNegativeButton(android.R.string.no, null).show();
                 break;
             case 2:
-                OcrCameraFragment _this = (OcrCameraFragment) target;
+                OcrCameraFragment fragment = (OcrCameraFragment) target;
                 // Without recognised text there is nothing to search, so only a short toast is
                 // shown.
-                if (_this.lastText == null) {
-                    Toast.makeText(_this.getActivity(), "Could not catch text!", 0).show();
+                if (fragment.lastText == null) {
+                    Toast.makeText(fragment.getActivity(), "Could not catch text!", Toast.LENGTH_SHORT).show();
                 } else {
-                    SearchFragment _searchFragment = new SearchFragment();
-                    Bundle _bundle = new Bundle();
+                    SearchFragment searchFragment = new SearchFragment();
+                    Bundle bundle = new Bundle();
                     // The search fragment reads the recognised text from its arguments under
                     // "key".
-                    _bundle.putString("key", _this.lastText);
-                    _searchFragment.setArguments(_bundle);
-                    MainFragmentHost _host = (MainFragmentHost) _this.getContext();
-                    MainActivity _ma = (MainActivity) _host;
-                    FragmentManager __fm2 = _ma.getSupportFragmentManager();
-                    __fm2.getClass();
-                    FragmentTransaction _bah = __fm2.beginTransaction();
-                    _bah.replace(R.id.frameLayout, _searchFragment);
+                    bundle.putString("key", fragment.lastText);
+                    searchFragment.setArguments(bundle);
+                    MainActivity activity = (MainActivity) fragment.getContext();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.frameLayout, searchFragment);
                     // The search tab is marked as checked before the transaction is committed, so
                     // the bottom bar matches the fragment being shown.
-                    _ma.bottomNav.getMenu().findItem(R.id.navigation_search).setChecked(true);
-                    _bah.addToBackStack(null);
-                    _bah.commit();
+                    activity.bottomNav.getMenu().findItem(R.id.navigation_search).setChecked(true);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 break;
             case 3: {
-                ItemViewHolder _r = (ItemViewHolder) target;
-                ItemAdapter parent = _r.adapter;
+                ItemViewHolder holder = (ItemViewHolder) target;
+                ItemAdapter parent = holder.adapter;
                 // Any selectionTarget other than "source" updates the target language.
                 if (!(((SearchFragment) parent.source).selectionTarget.equals("source"))) {
                     try {
                         ((SearchFragment) parent.source).targetLanguage =
-                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.getAdapterPosition());
+                                (LanguageItem) ((SearchFragment) parent.source).filteredItems.get(holder.getAdapterPosition());
                         ((SearchFragment) parent.source).languageDialog.dismiss();
                         ((SearchFragment) parent.source).updateLanguageViews();
 
-                        // The saved value is the position in allLanguages, not in shownLanguages,
+                        // The saved value is the position in allItems, not in filteredItems,
                         // because the shown list may be a filtered subset. It is matched by name.
                         // If no name matches, nothing is saved.
-                        for (int i = 0; i < ((SearchFragment) parent.source).allLanguages.size(); i++) {
+                        for (int i = 0; i < ((SearchFragment) parent.source).allItems.size(); i++) {
                             if (((LanguageItem) ((SearchFragment) parent.source)
-                                    .allLanguages.get(i)).name.equals(((SearchFragment) parent.source).targetLanguage.name)) {
+                                    .allItems.get(i)).name.equals(((SearchFragment) parent.source).targetLanguage.name)) {
                                 Prefs.editor.putInt("l22", i);
                                 Prefs.editor.commit();
                                 // The loop returns on the first match, so the preference is
@@ -120,18 +117,18 @@ public final class ClickHandler implements View.OnClickListener {
                         // Any failure, such as a stale adapter position, is shown as a toast
                         // instead of crashing the click.
                         Toast.makeText(((SearchFragment) parent.source).getActivity(),
-                                "" + e.toString(), 0).show();
+                                "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
                         ((SearchFragment) parent.source).sourceLanguage =
-                                (LanguageItem) ((SearchFragment) parent.source).shownLanguages.get(_r.getAdapterPosition());
+                                (LanguageItem) ((SearchFragment) parent.source).filteredItems.get(holder.getAdapterPosition());
                         ((SearchFragment) parent.source).languageDialog.dismiss();
                         ((SearchFragment) parent.source).updateLanguageViews();
 
-                        for (int i = 0; i < ((SearchFragment) parent.source).allLanguages.size(); i++) {
+                        for (int i = 0; i < ((SearchFragment) parent.source).allItems.size(); i++) {
                             if (((LanguageItem) ((SearchFragment) parent.source)
-                                    .allLanguages.get(i)).name.equals(((SearchFragment) parent.source).sourceLanguage.name)) {
+                                    .allItems.get(i)).name.equals(((SearchFragment) parent.source).sourceLanguage.name)) {
                                 // The source language is saved under "l11", while the target
                                 // language is saved under "l22".
                                 Prefs.editor.putInt("l11", i);
@@ -139,28 +136,28 @@ public final class ClickHandler implements View.OnClickListener {
                                 return;
                             }
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         Toast.makeText(((SearchFragment) parent.source).getActivity(),
-                                "" + e2.toString(), 0).show();
+                                "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             }
             case 4: {
-                ResultViewHolder _r = (ResultViewHolder) target;
-                ItemAdapter parent = _r.owner;
+                ResultViewHolder holder = (ResultViewHolder) target;
+                ItemAdapter parent = holder.owner;
                 // This mirrors case 3 for SearchScreen, whose holder reaches the adapter through
                 // owner instead of adapter.
                 if (!(((SearchScreen) parent.source).selectionTarget.equals("source"))) {
                     try {
                         ((SearchScreen) parent.source).targetLanguage =
-                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.getAdapterPosition());
+                                (LanguageItem) ((SearchScreen) parent.source).filteredItems.get(holder.getAdapterPosition());
                         ((SearchScreen) parent.source).languageDialog.dismiss();
                         ((SearchScreen) parent.source).updateLanguageViews();
 
-                        for (int i = 0; i < ((SearchScreen) parent.source).allLanguages.size(); i++) {
+                        for (int i = 0; i < ((SearchScreen) parent.source).allItems.size(); i++) {
                             if (((LanguageItem) ((SearchScreen) parent.source)
-                                    .allLanguages.get(i)).name.equals(((SearchScreen) parent.source).targetLanguage.name)) {
+                                    .allItems.get(i)).name.equals(((SearchScreen) parent.source).targetLanguage.name)) {
                                 Prefs.editor.putInt("l22", i);
                                 Prefs.editor.commit();
                                 return;
@@ -168,66 +165,65 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         Toast.makeText(((SearchScreen) parent.source).getActivity(),
-                                "" + e.toString(), 0).show();
+                                "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
                         ((SearchScreen) parent.source).sourceLanguage =
-                                (LanguageItem) ((SearchScreen) parent.source).shownLanguages.get(_r.getAdapterPosition());
+                                (LanguageItem) ((SearchScreen) parent.source).filteredItems.get(holder.getAdapterPosition());
                         ((SearchScreen) parent.source).languageDialog.dismiss();
                         ((SearchScreen) parent.source).updateLanguageViews();
 
-                        for (int i = 0; i < ((SearchScreen) parent.source).allLanguages.size(); i++) {
+                        for (int i = 0; i < ((SearchScreen) parent.source).allItems.size(); i++) {
                             if (((LanguageItem) ((SearchScreen) parent.source)
-                                    .allLanguages.get(i)).name.equals(((SearchScreen) parent.source).sourceLanguage.name)) {
+                                    .allItems.get(i)).name.equals(((SearchScreen) parent.source).sourceLanguage.name)) {
                                 Prefs.editor.putInt("l11", i);
                                 Prefs.editor.commit();
                                 return;
                             }
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         Toast.makeText(((SearchScreen) parent.source).getActivity(),
-                                "" + e2.toString(), 0).show();
+                                "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             }
             case 5: {
-                EntryViewHolder h = (EntryViewHolder) target;
+                EntryViewHolder holder = (EntryViewHolder) target;
                 // The clicked entry is kept as the adapter's source before its fields are copied
                 // out.
-                h.adapter.source =
-                        (HistoryEntry) ((ArrayList) h.adapter.items).get(h.getAdapterPosition());
-                HistoryEntry _e = (HistoryEntry) h.adapter.source;
+                holder.adapter.source =
+                        (HistoryEntry) ((ArrayList) holder.adapter.items).get(holder.getAdapterPosition());
+                HistoryEntry entry = (HistoryEntry) holder.adapter.source;
                 // The details screen reads the entry from these static fields, so they must be set
                 // before the activity starts.
-                Prefs.historySourceText = _e.sourceText;
-                Prefs.historyTranslatedText = _e.translatedText;
-                Prefs.historySourceLanguage = _e.sourceLanguage;
-                Prefs.historyTargetLanguage = _e.targetLanguage;
-                Prefs.historyId = _e.id;
-                Intent _intent = new Intent(h.adapter.context, DetailsHistory.class);
+                Prefs.historySourceText = entry.sourceText;
+                Prefs.historyTranslatedText = entry.translatedText;
+                Prefs.historySourceLanguage = entry.sourceLanguage;
+                Prefs.historyTargetLanguage = entry.targetLanguage;
+                Prefs.historyId = entry.id;
+                Intent intent = new Intent(holder.adapter.context, DetailsHistory.class);
                 // NEW_TASK lets the start succeed even when the adapter's context is not an
                 // Activity.
-                _intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                h.adapter.context.startActivity(_intent);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                holder.adapter.context.startActivity(intent);
                 break;
             }
             case 9:
                 ((ActionMode) target).finish();
                 break;
             case 10:
-                Toolbar _tb = (Toolbar) target;
+                Toolbar toolbar = (Toolbar) target;
                 // Without an expanded action view there is nothing to collapse.
-                boolean _has = _tb.hasExpandedActionView();
-                if (_has) {
-                    _tb.collapseActionView();
+                if (toolbar.hasExpandedActionView()) {
+                    toolbar.collapseActionView();
                 }
                 break;
             default: {
-                s1.d_2 _this2 = (s1.d_2) target;
-                _this2.M = 2;
-                _this2.r.finish();
+                s1.d_2 adOverlay = (s1.d_2) target;
+                adOverlay.M = 2;
+                adOverlay.r.finish();
                 break;
             }
         }

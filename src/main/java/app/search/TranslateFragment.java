@@ -36,8 +36,6 @@ public abstract class TranslateFragment extends Fragment {
             new LanguageItem("Uzbek", "uz", R.drawable.flag_uz),
             new LanguageItem("English", "en", R.drawable.flag_en)));
     public final ArrayList filteredItems = new ArrayList();
-    /** The same lists under the names the language clicks use. */
-    public final ArrayList allLanguages = allItems, shownLanguages = filteredItems;
     public LanguageItem sourceLanguage, targetLanguage;
     /** "source" while the source language is being picked. */
     public String selectionTarget = "source";
