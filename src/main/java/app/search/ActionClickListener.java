@@ -3,6 +3,7 @@ package app.search;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.view.View;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -32,10 +33,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
          // a writable one unless opening fails.
          helper.database = helper.getReadableDatabase();
          // Null where clause and args delete every row of Translation_Data.
-         helper.database.delete("Translation_Data", (String)null, (String[])null);
-         ((TranslationListFragment)handler.target).recyclerView.setVisibility(8);
-         ((TranslationListFragment)handler.target).addButton.setVisibility(8);
-         ((TranslationListFragment)handler.target).emptyView.setVisibility(0);
+         helper.database.delete("Translation_Data", null, null);
+         fragment.recyclerView.setVisibility(View.GONE);
+         fragment.deleteButton.setVisibility(View.GONE);
+         fragment.emptyView.setVisibility(View.VISIBLE);
          break;
       case 1:
          ((AtomicInteger)this.target).set(which);
@@ -44,8 +45,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
          ((t1.h_2)this.target).b();
          break;
       default:
-         // intentHelper is never used; the static F_2.r call does the work.
-         F_2 intentHelper = p1.h_2.C.c;
          Context context = (Context)this.target;
          F_2.r(context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
       }

@@ -23,10 +23,11 @@ import java.util.Collections;
 import app.data.TranslationDbHelper;
 import app.model.HistoryEntry;
 import clicks.ClickHandler;
+import meldevio.jstranslateapp.russianuzbek.R;
 
 public class TranslationListFragment extends Fragment {
    public TextView emptyView;
-   public FloatingActionButton addButton;
+   public FloatingActionButton deleteButton;
    public RecyclerView recyclerView;
    public TranslationDbHelper dbHelper;
    public AdView adView;
@@ -38,20 +39,19 @@ public class TranslationListFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Reads the context once here; later binding and adapters rely on this field being set
       // before onResume runs.
-      View view = inflater.inflate(2131558461, container, false);
+      View view = inflater.inflate(R.layout.fragment_history, container, false);
       this.context = this.getContext();
-      this.emptyView = (TextView)view.findViewById(2131362019);
-      this.recyclerView = (RecyclerView)view.findViewById(2131361980);
-      // Orientation 1 is vertical.
-      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+      this.emptyView = view.findViewById(R.id.emptyView);
+      this.recyclerView = view.findViewById(R.id.historyList);
+      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
       this.recyclerView.setLayoutManager(layoutManager);
       this.dbHelper = new TranslationDbHelper(this.context);
-      this.addButton = (FloatingActionButton)view.findViewById(2131361986);
-      this.adView = (AdView)view.findViewById(2131361866);
+      this.deleteButton = view.findViewById(R.id.btnDeleteAll);
+      this.adView = view.findViewById(R.id.adView);
       TextDetectionProcessor requestBuilder = new TextDetectionProcessor(23);
-      k1.f ad = new k1.f(requestBuilder);
-      this.adView.a(ad);
-      this.addButton.setOnClickListener(new ClickHandler(1, this));
+      k1.f adRequest = new k1.f(requestBuilder);
+      this.adView.a(adRequest);
+      this.deleteButton.setOnClickListener(new ClickHandler(1, this));
       return view;
    }
 
@@ -65,19 +65,19 @@ public class TranslationListFragment extends Fragment {
       TranslationDbHelper helper = new TranslationDbHelper(this.getActivity());
       SQLiteDatabase db = helper.getWritableDatabase();
       // This first query is only a row count; the rows are read later through dbHelper.
-      Cursor c = db.rawQuery("SELECT * FROM Translation_Data", (String[])null);
+      Cursor c = db.rawQuery("SELECT * FROM Translation_Data", null);
       int count = c.getCount();
       c.close();
       db.close();
       // With no rows, both the list and the add button are hidden and only the empty view shows.
       if (count == 0) {
-         this.emptyView.setVisibility(0);
-         this.recyclerView.setVisibility(8);
-         this.addButton.setVisibility(8);
+         this.emptyView.setVisibility(View.VISIBLE);
+         this.recyclerView.setVisibility(View.GONE);
+         this.deleteButton.setVisibility(View.GONE);
       } else {
-         this.emptyView.setVisibility(8);
+         this.emptyView.setVisibility(View.GONE);
          SQLiteDatabase rdb = this.dbHelper.getReadableDatabase();
-         Cursor rc = rdb.rawQuery("select * from Translation_Data", (String[])null);
+         Cursor rc = rdb.rawQuery("select * from Translation_Data", null);
 
          while(rc.moveToNext()) {
             this.currentItem = new HistoryEntry();
@@ -97,8 +97,8 @@ public class TranslationListFragment extends Fragment {
          Collections.reverse(list);
          ItemAdapter adapter = new ItemAdapter(this.context, list);
          this.recyclerView.setAdapter(adapter);
-         this.recyclerView.setVisibility(0);
-         this.addButton.setVisibility(0);
+         this.recyclerView.setVisibility(View.VISIBLE);
+         this.deleteButton.setVisibility(View.VISIBLE);
       }
    }
 }

@@ -72,13 +72,13 @@ public class HistoryTest {
         TranslationListFragment list = historyTab(false);
         assertEquals(View.VISIBLE, list.emptyView.getVisibility());
         assertEquals(View.GONE, list.recyclerView.getVisibility());
-        assertEquals(View.GONE, list.addButton.getVisibility());
+        assertEquals(View.GONE, list.deleteButton.getVisibility());
     }
 
     @Test
     public void deleteAllAsksFirstThenEmptiesTheList() {
         TranslationListFragment list = historyTab(true);
-        list.addButton.performClick();
+        list.deleteButton.performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
