@@ -1,5 +1,7 @@
 package app.search;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -19,18 +21,16 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
    @Override
    public final void surfaceCreated(SurfaceHolder holder) {
-      OcrCameraFragment owner = this.fragment;
-
       try {
          // Without camera permission the preview is not started; the fragment calls this again
          // when the permission is granted.
-         if(ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") != 0) {
+         if(ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
          }
 
          // Starting the source needs a live surface, which is why it is done here and not at
          // creation.
-         owner.cameraSource.a(owner.surfaceView.getHolder());
+         fragment.cameraSource.a(fragment.surfaceView.getHolder());
       } catch (IOException e) {
          e.printStackTrace();
          return;

@@ -2,6 +2,7 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import clicks.ClickHandler;
+import meldevio.jstranslateapp.russianuzbek.R;
 
 public class OcrCameraFragment extends Fragment {
    public SurfaceView surfaceView;
@@ -24,13 +26,13 @@ public class OcrCameraFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.rootView = inflater.inflate(2131558462, container, false);
-      this.surfaceView = (SurfaceView)this.rootView.findViewById(2131362323);
-      FloatingActionButton fab = (FloatingActionButton)this.rootView.findViewById(2131362029);
+      this.rootView = inflater.inflate(R.layout.fragment_camera, container, false);
+      this.surfaceView = this.rootView.findViewById(R.id.surfaceView);
+      FloatingActionButton fab = this.rootView.findViewById(R.id.btnCapture);
       fab.setOnClickListener(new ClickHandler(2, this));
       // Asks for camera permission with request code 0; the answer does not block the setup below.
-      this.requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
-      this.statusText = (TextView)this.rootView.findViewById(2131362355);
+      this.requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
+      this.statusText = this.rootView.findViewById(R.id.statusText);
       Context context = this.getContext();
       com.google.android.gms.internal.vision.g_2 recognizerOptions = new com.google.android.gms.internal.vision.g_2(null);
       com.google.android.gms.internal.vision.h_2 nativeRecognizer = new com.google.android.gms.internal.vision.h_2();
@@ -43,33 +45,30 @@ public class OcrCameraFragment extends Fragment {
       nativeRecognizer.f_2 = "ocr";
       nativeRecognizer.h = recognizerOptions;
       nativeRecognizer.k();
-      q3.h_2 texx = new q3.h_2();
-      texx.a = new Object();
-      texx.c = nativeRecognizer;
-      this.textDetector = texx;
-      Context cameraContext = this.getContext();
-      q3.h_2 detector = this.textDetector;
-      s2.d_2 cs = new s2.d_2();
+      q3.h_2 detector = new q3.h_2();
+      detector.a = new Object();
+      detector.c = nativeRecognizer;
+      this.textDetector = detector;
+      s2.d_2 source = new s2.d_2();
       // Throws before the camera source is built, so the fragment must be attached when onCreateView runs.
-      if (cameraContext == null) {
+      if (context == null) {
          throw new IllegalArgumentException("No context supplied.");
       } else if (detector == null) {
          throw new IllegalArgumentException("No detector supplied.");
       } else {
-         cs.a = cameraContext;
+         source.a = context;
          // Requested preview size is 300 by 300.
-         cs.f = 300;
-         cs.g = 300;
-         cs.h = true;
-         cs.k = new s2.a_2(cs, detector);
-         this.cameraSource = cs;
+         source.f = 300;
+         source.g = 300;
+         source.h = true;
+         source.k = new s2.a_2(source, detector);
+         this.cameraSource = source;
          this.surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
-         q3.h_2 currentDetector = this.textDetector;
          TextDetectionProcessor processor = new TextDetectionProcessor(7, this);
          // The processor is swapped under the detector's lock so detection threads never see a
          // half-set field.
-         synchronized(currentDetector.a) {
-            currentDetector.b = processor;
+         synchronized(detector.a) {
+            detector.b = processor;
          }
          return this.rootView;
       }
