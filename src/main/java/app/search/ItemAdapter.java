@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import app.history.EntryViewHolder;
 import app.model.HistoryEntry;
 import app.model.LanguageItem;
+import meldevio.jstranslateapp.russianuzbek.R;
 
 /**
  * viewType 0 and 1 read the owner's filteredItems; 2 reads the entries list passed in.
@@ -56,8 +57,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemViewHolder itemHolder;
-      Exception error;
-      StringBuilder message;
       switch(this.viewType) {
       case 0:
          itemHolder = (ItemViewHolder)holder;
@@ -70,11 +69,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             itemHolder.imageView.setImageResource(((LanguageItem)this.items).iconResId);
             return;
          } catch (Exception e) {
-            error = e;
-            error.printStackTrace();
-            message = new StringBuilder();
-            message.append(error.toString());
-            Toast.makeText(this.context, message.toString(), 0).show();
+            e.printStackTrace();
+            Toast.makeText(this.context, e.toString(), Toast.LENGTH_SHORT).show();
             return;
          }
       case 1:
@@ -86,11 +82,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             resultHolder.iconView.setImageResource(((LanguageItem)this.items).iconResId);
             return;
          } catch (Exception e) {
-            error = e;
-            error.printStackTrace();
-            message = new StringBuilder();
-            message.append(error.toString());
-            Toast.makeText(this.context, message.toString(), 0).show();
+            e.printStackTrace();
+            Toast.makeText(this.context, e.toString(), Toast.LENGTH_SHORT).show();
             return;
          }
       default:
@@ -99,12 +92,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          // source is reused to hold the current history entry while binding.
          this.source = entry;
          entryHolder.sourceLanguageView.setText(entry.sourceLanguage);
-         String value = ((HistoryEntry)this.source).targetLanguage;
-         entryHolder.targetLanguageView.setText(value);
-         value = ((HistoryEntry)this.source).sourceText;
-         entryHolder.sourceTextView.setText(value);
-         value = ((HistoryEntry)this.source).translatedText;
-         entryHolder.translatedTextView.setText(value);
+         entryHolder.targetLanguageView.setText(entry.targetLanguage);
+         entryHolder.sourceTextView.setText(entry.sourceText);
+         entryHolder.translatedTextView.setText(entry.translatedText);
       }
    }
 
@@ -112,12 +102,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch(this.viewType) {
       case 0:
-         // Modes 0 and 1 share one row layout but use different holder classes, which c casts to.
-         return new ItemViewHolder(this, LayoutInflater.from(this.context).inflate(2131558535, parent, false));
+         // Modes 0 and 1 share one row layout but use different holder classes, which onBindViewHolder casts to.
+         return new ItemViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_language, parent, false));
       case 1:
-         return new ResultViewHolder(this, LayoutInflater.from(this.context).inflate(2131558535, parent, false));
+         return new ResultViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_language, parent, false));
       default:
-         return new EntryViewHolder(this, LayoutInflater.from(this.context).inflate(2131558534, parent, false));
+         return new EntryViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_history, parent, false));
       }
    }
 }

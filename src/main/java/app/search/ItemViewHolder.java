@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import clicks.ClickHandler;
 import androidx.recyclerview.widget.RecyclerView;
+import meldevio.jstranslateapp.russianuzbek.R;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final TextView textView;
@@ -15,8 +16,8 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public ItemViewHolder(ItemAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
-      this.textView = (TextView)itemView.findViewById(2131362176);
-      this.imageView = (ImageView)itemView.findViewById(2131362083);
+      this.textView = itemView.findViewById(R.id.textRc);
+      this.imageView = itemView.findViewById(R.id.leftIcon);
       // Click kind 3 passes this holder so the handler can reach the adapter and the bound
       // position.
       itemView.setOnClickListener(new ClickHandler(3, this));
