@@ -45,28 +45,27 @@ public final class SearchAsyncTask extends AsyncTask {
                 String query = ((String[]) objects)[0];
                 return fragment.fetchTranslation(query);
             case 1:
-                SearchScreen searchFragment = (SearchScreen) this.target;
-                String query2 = ((String[]) objects)[0];
-                return searchFragment.fetchTranslation(query2);
+                SearchScreen screen = (SearchScreen) this.target;
+                String screenQuery = ((String[]) objects)[0];
+                return screen.fetchTranslation(screenQuery);
             default:
                 AdRequestLoader adRequestLoader = (AdRequestLoader) this.target;
-                Void[] voidParams = (Void[]) objects;
                 try {
                     // Waits at most one second for the signals; on timeout or failure signals
                     // keeps its previous value and the URL is built without them.
                     adRequestLoader.signals = (t5) adRequestLoader.signalsFuture.get(1000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     Logger.warn("", e);
-                } catch (TimeoutException e2) {
-                    Logger.warn("", e2);
+                } catch (TimeoutException e) {
+                    Logger.warn("", e);
                 }
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) v8.d.s());
                 AdQueryParams adQueryParams = adRequestLoader.queryParams;
-                builder.appendQueryParameter("query", (String) adQueryParams.query);
-                builder.appendQueryParameter("pubId", (String) adQueryParams.publisherId);
-                builder.appendQueryParameter("mappver", (String) adQueryParams.appVersion);
-                TreeMap extraParams = (TreeMap) adQueryParams.extraParams;
+                builder.appendQueryParameter("query", adQueryParams.query);
+                builder.appendQueryParameter("pubId", adQueryParams.publisherId);
+                builder.appendQueryParameter("mappver", adQueryParams.appVersion);
+                TreeMap extraParams = adQueryParams.extraParams;
                 // The extras come from a TreeMap, so they are appended in sorted key order after
                 // the three fixed parameters.
                 for (String key : (Set<String>) extraParams.keySet()) {
@@ -76,10 +75,6 @@ public final class SearchAsyncTask extends AsyncTask {
                 t5 signals = adRequestLoader.signals;
                 if (signals != null) {
                     try {
-                        // c() may throw u5 without declaring it
-                        if (false) {
-                            throw (u5) null;
-                        }
                         Context context = adRequestLoader.context;
                         uri = t5.d(uri, signals.b.c(context));
                     } catch (u5 exception) {
@@ -129,27 +124,27 @@ public final class SearchAsyncTask extends AsyncTask {
                 return;
             case 1:
                 s = (String) obj;
-                SearchScreen fragment1 = (SearchScreen) this.target;
+                SearchScreen screen = (SearchScreen) this.target;
                 if (!s.equals("[\"ERROR\"]")) {
                     try {
                         JSONArray results = new JSONArray(s);
                         s = "";
-                        for (int i2 = 0; i2 < results.getJSONArray(0).length(); i2++) {
-                            s = s + results.getJSONArray(0).getJSONArray(i2).getString(0);
+                        for (int i = 0; i < results.getJSONArray(0).length(); i++) {
+                            s = s + results.getJSONArray(0).getJSONArray(i).getString(0);
                         }
-                        fragment1.translationView.setText(s);
-                        fragment1.progressBar.setVisibility(View.GONE);
+                        screen.translationView.setText(s);
+                        screen.progressBar.setVisibility(View.GONE);
                         String saveHistorySetting = Prefs.preferences.getString("save history", Prefs.saveHistory);
                         Prefs.saveHistory = saveHistorySetting;
                         if (saveHistorySetting.equals("") || Prefs.saveHistory == null || Prefs.saveHistory.equals("1")) {
-                            fragment1.historyDatabase.addEntry(fragment1.sourceLanguage.code, fragment1.inputText.getText().toString(), fragment1.targetLanguage.code, s);//adding to db
+                            screen.historyDatabase.addEntry(screen.sourceLanguage.code, screen.inputText.getText().toString(), screen.targetLanguage.code, s);//adding to db
                         }
-                    } catch (Exception e2) {
-                        fragment1.progressBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        screen.progressBar.setVisibility(View.GONE);
                     }
                     return;
                 }
-                fragment1.progressBar.setVisibility(View.GONE);
+                screen.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 String url = (String) obj;

@@ -86,7 +86,6 @@ public final class SearchTextWatcher implements TextWatcher {
          // Matching is case-insensitive because both the query and the names are lower-cased.
          String query = text.toString();
          SearchFragment fragment = (SearchFragment)this.owner;
-         fragment.getClass();
          query = query.toLowerCase();
          ArrayList filtered = fragment.filteredItems;
          filtered.clear();
@@ -111,7 +110,6 @@ public final class SearchTextWatcher implements TextWatcher {
          // Same filtering as case 0 but for SearchScreen, with view type 1.
          String screenQuery = text.toString();
          SearchScreen screen = (SearchScreen)this.owner;
-         screen.getClass();
          screenQuery = screenQuery.toLowerCase();
          ArrayList screenFiltered = screen.filteredItems;
          screenFiltered.clear();
