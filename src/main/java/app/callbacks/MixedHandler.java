@@ -14,7 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import components.InstanceFactory;
-import components.LazyValue;
 import executors.DefaultExecutor;
 import factories.HolderFactory;
 import insets.InsetsListener;
@@ -34,12 +33,6 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import meldevio.jstranslateapp.russianuzbek.translator_activities.ActivitySplash;
-import meldevio.jstranslateapp.russianuzbek.translator_activities.DetailsHistory;
-import meldevio.jstranslateapp.russianuzbek.translator_activities.HomeActivity;
-import meldevio.jstranslateapp.russianuzbek.translator_activities.MainActivity;
-import meldevio.jstranslateapp.russianuzbek.translator_activities.PrivacyPolicy;
-
 /**
  * Each instance runs one behaviour per interface, selected by variant; the shared singletons cover
  * variants 0 to 4 only.
@@ -58,8 +51,6 @@ public final class MixedHandler implements CodeResolver, ValueProvider, Instance
     }
 
     public static void logWarning(LogRecord record) {
-        // Reading the activity's static field makes sure that class is initialized.
-        int mainValue = MainActivity.placeholder;
         Log.w("ContentValues", record.code + ": " + record.message);
     }
 
@@ -115,8 +106,6 @@ public final class MixedHandler implements CodeResolver, ValueProvider, Instance
             case 28:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
-                // Reading the field makes sure the registrar's executors are initialized.
-                LazyValue lazy = ExecutorsRegistrar.a;
                 return DefaultExecutor.INSTANCE;
         }
     }
@@ -138,31 +127,25 @@ public final class MixedHandler implements CodeResolver, ValueProvider, Instance
     public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.variant) {
             case 10:
-                // Reading the activity's static field makes sure that class is initialized.
-                int splashValue = ActivitySplash.placeholder;
                 // Every branch pads the view by the same inset mask, so content clears those
                 // insets, and then returns CONSUMED so the insets are consumed.
                 Insets insets = windowInsetsCompat.getInsets(647);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             case 11:
-                int historyValue = DetailsHistory.placeholder;
                 Insets insets2 = windowInsetsCompat.getInsets(647);
                 view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
                 return WindowInsetsCompat.CONSUMED;
             case 12:
-                int homeValue = HomeActivity.placeholder;
                 Insets insets3 = windowInsetsCompat.getInsets(647);
                 view.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
                 return WindowInsetsCompat.CONSUMED;
             case 14:
-                int mainValue = MainActivity.placeholder;
                 Insets insets5 = windowInsetsCompat.getInsets(647);
                 view.setPadding(insets5.left, insets5.top, insets5.right, insets5.bottom);
                 return WindowInsetsCompat.CONSUMED;
             // Variant 13 and any other unlisted variant land here.
             default:
-                int policyValue = PrivacyPolicy.placeholder;
                 Insets insets4 = windowInsetsCompat.getInsets(647);
                 view.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
                 return WindowInsetsCompat.CONSUMED;

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.MobileAds;
 import meldevio.jstranslateapp.russianuzbek.R;
 
 public class ActivitySplash extends AppCompatActivity {
-    public static int placeholder;
     public Handler handler;
 
 

@@ -29,8 +29,6 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * this screen starts.
  */
 public class DetailsHistory extends AppCompatActivity {
-    public static int placeholder;
-
     public TextView firstLabel, secondLabel, thirdLabel, fourthLabel;
     public FloatingActionButton firstButton, secondButton, thirdButton;
     public TranslationDbHelper historyHelper;

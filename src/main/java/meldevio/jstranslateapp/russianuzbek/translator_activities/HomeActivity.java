@@ -27,8 +27,6 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * within 2 s to exit.
  */
 public class HomeActivity extends AppCompatActivity {
-    public static int placeholder;
-
     public RelativeLayout overlayLayout;
     /**
      * True only during the 2-second window after the first back press.

@@ -41,8 +41,6 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * before ads start.
  */
 public class MainActivity extends AppCompatActivity implements MainFragmentHost {
-    public static int placeholder;
-
     public ConsentInformation consentInformation;
     public BottomNavigationView bottomNav;
     /**

@@ -20,8 +20,6 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * Shows the bundled privacy policy page from the app assets.
  */
 public class PrivacyPolicy extends AppCompatActivity {
-    public static int placeholder;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
