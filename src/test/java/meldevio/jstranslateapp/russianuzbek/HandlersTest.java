@@ -217,7 +217,7 @@ public class HandlersTest {
         assertEquals(0x7f0401b8, R.attr.elevationOverlayAccentColor);
         ThemeConfig config = new ThemeConfig(main);
         assertEquals(MaterialColors.getColor(main, R.attr.colorSurface, 1), config.colorSurface);
-        assertEquals(MaterialColors.getColor(main, R.attr.elevationOverlayColor, 1), config.colorPrimary);
+        assertEquals(MaterialColors.getColor(main, R.attr.elevationOverlayColor, 1), config.elevationOverlayColor);
         assertEquals(5, ThemeConfig.margin);
     }
 
