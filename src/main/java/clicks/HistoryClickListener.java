@@ -26,7 +26,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String translation = activity.fourthLabel.getText().toString();
+        String translation = activity.translationLabel.getText().toString();
         switch (kind) {
             case 0:
                 activity.onBackPressed();
@@ -54,7 +54,7 @@ public final class HistoryClickListener implements View.OnClickListener {
     }
 
     private void speak(String translation) {
-        textToSpeech.setLanguage(new Locale(activity.secondLabel.getText().toString()));
+        textToSpeech.setLanguage(new Locale(activity.targetLanguageLabel.getText().toString()));
         textToSpeech.speak(translation, TextToSpeech.QUEUE_FLUSH, null, "history");
     }
 }

@@ -91,18 +91,18 @@ public class HistoryTest {
     @Test
     public void detailControlsCopySearchSpeakAndGoBack() throws Exception {
         DetailsHistory details = openFirstRow();
-        details.firstButton.performClick();
+        details.copyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Спасибо", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
-        details.secondButton.performClick();
+        details.searchButton.performClick();
         Intent search = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("www.google.com", search.getData().getHost());
         assertEquals("Спасибо", search.getData().getQueryParameter("q"));
 
-        details.thirdButton.performClick();
+        details.speakButton.performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
         assertEquals("Спасибо", shadowOf(tts).getLastSpokenText());

@@ -29,8 +29,8 @@ import meldevio.jstranslateapp.russianuzbek.R;
  * this screen starts.
  */
 public class DetailsHistory extends AppCompatActivity {
-    public TextView firstLabel, secondLabel, thirdLabel, fourthLabel;
-    public FloatingActionButton firstButton, secondButton, thirdButton;
+    public TextView sourceLanguageLabel, targetLanguageLabel, sourceTextLabel, translationLabel;
+    public FloatingActionButton copyButton, searchButton, speakButton;
     public TranslationDbHelper historyHelper;
     public ImageView backImage;
 
@@ -63,33 +63,33 @@ public class DetailsHistory extends AppCompatActivity {
         historyHelper = new TranslationDbHelper(getApplicationContext());
 
 
-        firstLabel = (TextView) findViewById(R.id.txt_label_fst);
-        secondLabel = (TextView) findViewById(R.id.txt_label_sec);
-        // thirdLabel takes the view named "first" and fourthLabel the one named "trd"; the field
+        sourceLanguageLabel = (TextView) findViewById(R.id.txt_label_fst);
+        targetLanguageLabel = (TextView) findViewById(R.id.txt_label_sec);
+        // sourceTextLabel takes the view named "first" and translationLabel the one named "trd"; the field
         // names do not follow the ids.
-        thirdLabel = (TextView) findViewById(R.id.txt_label_first);
-        fourthLabel = (TextView) findViewById(R.id.txt_label_trd);
+        sourceTextLabel = (TextView) findViewById(R.id.txt_label_first);
+        translationLabel = (TextView) findViewById(R.id.txt_label_trd);
         // The speak button is looked up here, ahead of the others, but is wired together with them
         // below.
-        thirdButton = (FloatingActionButton) findViewById(R.id.btn_speak);
+        speakButton = (FloatingActionButton) findViewById(R.id.btn_speak);
 
-        firstLabel.setText(Prefs.historySourceLanguage);
-        secondLabel.setText(Prefs.historyTargetLanguage);
-        thirdLabel.setText(Prefs.historySourceText);
-        fourthLabel.setText(Prefs.historyTranslatedText);
+        sourceLanguageLabel.setText(Prefs.historySourceLanguage);
+        targetLanguageLabel.setText(Prefs.historyTargetLanguage);
+        sourceTextLabel.setText(Prefs.historySourceText);
+        translationLabel.setText(Prefs.historyTranslatedText);
 
 
         backImage = (ImageView) findViewById(R.id.imgBack);
 
-        firstButton = (FloatingActionButton) findViewById(R.id.btn_copy);
-        secondButton = (FloatingActionButton) findViewById(R.id.btn_google);
+        copyButton = (FloatingActionButton) findViewById(R.id.btn_copy);
+        searchButton = (FloatingActionButton) findViewById(R.id.btn_google);
 
         // The integer picks the action inside HistoryClickListener: 0 back, 1 copy, 2 the google
         // button, 3 speak.
         backImage.setOnClickListener(new HistoryClickListener(this,0));
-        firstButton.setOnClickListener(new HistoryClickListener(this,1));
-        secondButton.setOnClickListener(new HistoryClickListener(this,2));
-        thirdButton.setOnClickListener(new HistoryClickListener(this,3));
+        copyButton.setOnClickListener(new HistoryClickListener(this,1));
+        searchButton.setOnClickListener(new HistoryClickListener(this,2));
+        speakButton.setOnClickListener(new HistoryClickListener(this,3));
 
 
     }
