@@ -33,8 +33,7 @@ public class ActivitySplash extends AppCompatActivity {
         // Light-appearance off means status bar icons draw light, for a dark background behind the
         // edge-to-edge content.
         new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        Window window1 = getWindow();
-        new WindowInsetsControllerCompat(window1, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
         // requestWindowFeature must run before setContentView below, or the framework throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

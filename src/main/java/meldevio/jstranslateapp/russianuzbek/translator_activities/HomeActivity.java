@@ -62,8 +62,7 @@ public class HomeActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        Window window1 = getWindow();
-        new WindowInsetsControllerCompat(window1, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
         // A quick check to exempt older Androids
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             WindowApi29.apply(getWindow());

@@ -64,8 +64,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentHost 
         EdgeToEdge.enable(this);
         Window window = getWindow();
         new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        Window window1 = getWindow();
-        new WindowInsetsControllerCompat(window1, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
         // A quick check to exempt older Androids
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             WindowApi29.apply(getWindow());
@@ -99,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentHost 
         SearchFragment searchFragment = new SearchFragment();
         // Each fragment is created once and reused, so switching tabs keeps the same instances.
         SearchScreen mainFragment = new SearchScreen();
-        TranslationListFragment languageSetupFragment = new TranslationListFragment();
+        TranslationListFragment historyFragment = new TranslationListFragment();
         OcrCameraFragment cameraTranslateFragment = new OcrCameraFragment();
 
         FragmentManager fm = getSupportFragmentManager();
@@ -124,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements MainFragmentHost 
                     break;
 
                 case R.id.navigation_list:
-                    fragment = languageSetupFragment;
+                    fragment = historyFragment;
                     break;
 
                 case R.id.navigation_camera:
