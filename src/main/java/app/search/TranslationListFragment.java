@@ -57,7 +57,7 @@ public class TranslationListFragment extends Fragment {
 
    @Override
    public final void onResume() {
-      // The flag is set before the list is rebuilt, as the framework expects.
+      // The framework's onResume runs before the list is rebuilt, as it expects.
       super.onResume();
       ArrayList list = this.items;
       // Cleared first so repeated resumes do not duplicate rows.
