@@ -36,11 +36,11 @@ public final class DialogOutsideTouchListener implements View.OnTouchListener {
         // The content view's bounds are shifted by the left and top offsets. For example, with
         // content left 0, offset left 16 and width 300, a touch is inside when x is from 16 up to
         // 316.
-        final View decorView = view.findViewById(android.R.id.content);
-        final int l = decorView.getLeft() + left;
-        final int r = l + decorView.getWidth();
-        final int t = decorView.getTop() + top;
-        final int b = t + decorView.getHeight();
+        final View contentView = view.findViewById(android.R.id.content);
+        final int l = contentView.getLeft() + left;
+        final int r = l + contentView.getWidth();
+        final int t = contentView.getTop() + top;
+        final int b = t + contentView.getHeight();
 
         // Touches inside the content are left to the dialog's own views.
         if (new RectF(l, t, r, b).contains(event.getX(), event.getY())) {
